@@ -50,10 +50,15 @@ class FeatherchatTest {
 
     @Test
     void staffchatReachesStaffAndConsoleOnly() throws Exception {
-        String printed = run("join A featherchat.staffchat", "join B", "A: /staffchat hi &athere", "B: /staffchat hi", "/staffchat hi");
+        String printed = run("join A featherchat.staffchat", "join B", "A: /staffchat hi &athere", "B: /staffchat hi", "/staffchat hi",
+                "A: /staffchat");
         assertPrinted(printed, "[A] §8[§bStaff§8] §7A§7: §fhi &athere ", "[CONSOLE] §8[§bStaff§8] §7A§7: §fhi &athere ",
-                "[B] §cYou do not have permission to do that.", "[CONSOLE] §cYou must be in-game to use this command.");
+                "[B] §cYou do not have permission to do that.", "[CONSOLE] §cYou must be in-game to use this command.",
+                "[A] §cToo few arguments.");
         assertFalse(printed.contains("[B] §8"));
+        Path config = dir.resolve("plugins/Featherchat/config.yml");
+        Files.writeString(config, Files.readString(config).replace("allow-color: false", "allow-color: true"));
+        assertPrinted(run("join A featherchat.staffchat", "A: /staffchat hi &athere"), "[A] §8[§bStaff§8] §7A§7: §fhi §athere ");
     }
 
     @Test
@@ -66,8 +71,8 @@ class FeatherchatTest {
 
     @Test
     void blockedWordsAreStarredUnlessExempt() throws Exception {
-        assertPrinted(run("join A featherchat.exemptlanguage", "join B", "B: darn it", "B: a squid", "A: darn"),
-                "[A] <B> **** it", "[B] §cPlease refrain from using inappropriate language.", "[A] <B> a *****",
+        assertPrinted(run("join A featherchat.exemptlanguage", "join B", "B: what the DARN", "B: a Squid", "A: darn"),
+                "[A] <B> what the ****", "[B] §cPlease refrain from using inappropriate language.", "[A] <B> a *****",
                 "[B] §9We do not speak of squid here.", "[B] <A> darn");
     }
 

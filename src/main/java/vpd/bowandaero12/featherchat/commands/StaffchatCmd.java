@@ -32,9 +32,7 @@ public class StaffchatCmd implements CommandExecutor{
         } else {
             //ensure they added a message, give usage if they didn't
             if (args.length >= 1) {
-                // Reads "allow-colors", while the chat listener reads "allow-color"; the two
-                // settings are separate keys.
-                boolean allowColor = plugin.getConfig().getBoolean("allow-colors"); //allow color outside of prefixes
+                boolean allowColor = plugin.getConfig().getBoolean("allow-color"); //allow color outside of prefixes
                 String staffMessage = ""; //needed for appending args
                 // Each word gets a trailing space, so the joined message always ends with one
                 // extra space.
@@ -52,9 +50,9 @@ public class StaffchatCmd implements CommandExecutor{
                 Bukkit.getConsoleSender().sendMessage(plugin.text.formatStaffMsg(staffMessage, player, allowColor)); //also log it to the console
                 return true;
             } else {
-                // With no arguments, the "too-many-arguments" message is sent with {USAGE} filled
+                // With no arguments, the "too-few-arguments" message is sent with {USAGE} filled
                 // in.
-                player.sendMessage(plugin.configs.getMsg("too-many-arguments").replace("{USAGE}", cmd.getUsage())); //gives the usage instead
+                player.sendMessage(plugin.configs.getMsg("too-few-arguments").replace("{USAGE}", cmd.getUsage())); //gives the usage instead
                 return true;
             }
         }

@@ -1,5 +1,7 @@
 package vpd.bowandaero12.featherchat.utils;
 
+import java.util.regex.Pattern;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -54,9 +56,7 @@ public class FeatherListener implements Listener{
                 if(event.getMessage().toLowerCase().indexOf(blockedWord.toLowerCase()) == -1) continue;
                 // "squid" always gets five stars and its own reply, whatever its length.
                 if(blockedWord.equalsIgnoreCase("squid")) {
-                    // replace is case-sensitive, so a match found only by ignoring case is left in
-                    // the text.
-                    String censored = event.getMessage().replace(blockedWord, "*****");
+                    String censored = event.getMessage().replaceAll("(?i)" + Pattern.quote(blockedWord), "*****");
                     event.setMessage(censored);
                     event.getPlayer().sendMessage(ChatColor.BLUE + "We do not speak of squid here.");
                     return;
@@ -67,7 +67,7 @@ public class FeatherListener implements Listener{
                     stars += "*";
                 }
                 //we replace the word in entirety so that there is no splash zone
-                String censored = event.getMessage().replace(blockedWord, stars);
+                String censored = event.getMessage().replaceAll("(?i)" + Pattern.quote(blockedWord), stars);
                 event.setMessage(censored);
                 event.getPlayer().sendMessage(ChatColor.RED + "Please refrain from using inappropriate language.");
                 return;
