@@ -63,9 +63,9 @@ class FeatherchatTest {
 
     @Test
     void staffchattoggleSwitchesChatToStaffAndBack() throws Exception {
-        String printed = run("join A featherchat.staffchat", "join B", "A: /staffchattoggle", "A: secret", "A: /staffchattoggle", "A: open");
-        assertPrinted(printed, "[A] §aYour chat now goes to staff only.", "[A] §8[§bStaff§8] §7A§7: §fsecret",
-                "[CONSOLE] §8[§bStaff§8] §7A§7: §fsecret", "[A] §aYour chat now goes to everyone.", "[B] <A> open");
+        String printed = run("join A featherchat.staffchat", "join B", "A: /staffchattoggle", "A: secret 100%", "A: /staffchattoggle", "A: open");
+        assertPrinted(printed, "[A] §aYour chat now goes to staff only.", "[A] §8[§bStaff§8] §7A§7: §fsecret 100%",
+                "[CONSOLE] §8[§bStaff§8] §7A§7: §fsecret 100%", "[A] §aYour chat now goes to everyone.", "[B] <A> open");
         assertFalse(printed.contains("[B] §8"));
     }
 

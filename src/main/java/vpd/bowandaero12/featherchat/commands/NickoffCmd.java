@@ -1,6 +1,7 @@
 package vpd.bowandaero12.featherchat.commands;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -22,8 +23,11 @@ public class NickoffCmd implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender.hasPermission("featherchat.nickname")) {
             switch(args.length) {
-                // The sender is cast without a check, so the console would fail here.
                 case(0):
+                    if(!(sender instanceof Player)) {
+                        sender.sendMessage(ChatColor.RED + "Only players may use this command!");
+                        return true;
+                    }
                     ((Player) sender).setDisplayName(null);
                     plugin.configs.setPlayerConfig((Player) sender, "display-name", null);
                     return true;

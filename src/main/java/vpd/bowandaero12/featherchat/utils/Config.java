@@ -37,9 +37,10 @@ public final class Config {
         }
         cfg= new YamlConfiguration();
         try {
-            // A load failure is ignored, leaving cfg empty so later lookups return null.
+            // A load failure is printed and leaves cfg empty, so later lookups return null.
             cfg.load(cfgFile);
         } catch (IOException | InvalidConfigurationException e) {
+            e.printStackTrace();
         }
     }
 
@@ -53,6 +54,7 @@ public final class Config {
         try {
             msgCfg.load(msgFile); //and we load it
         } catch (IOException | InvalidConfigurationException e) {
+            e.printStackTrace();
         }
     }
 
@@ -65,6 +67,7 @@ public final class Config {
             try {
                 configFile.createNewFile();
             } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -111,6 +114,7 @@ public final class Config {
             cfg.save(cfgFile);
             msgCfg.save(msgFile);
         }catch(IOException e){
+            e.printStackTrace();
         }
     }
 }
