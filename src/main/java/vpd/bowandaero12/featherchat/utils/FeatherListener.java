@@ -45,7 +45,7 @@ public class FeatherListener implements Listener{
                 if (!(p.hasPermission("featherchat.staffchat"))) continue; //check if they are staff
                 event.getRecipients().add(p); //if they are staff, then add them back
             }
-            //then format the message (replace args, colors, etc etc); % is doubled because the format is printf-style
+            //then format the message (replace args, colors, etc etc)
             event.setFormat(plugin.text.formatStaffMsg(event.getMessage(), event.getPlayer(), plugin.configs.getConfig().getBoolean("allow-color")).replace("%", "%%"));
         } else {
             if(event.getPlayer().hasPermission("featherchat.exemptlanguage")) return;
