@@ -37,8 +37,7 @@ public class StaffchatCmd implements CommandExecutor{
                 // Each word gets a trailing space, so the joined message always ends with one
                 // extra space.
                 for(int i = 0; i < args.length; i++) { //this goes through the args (which is split into multiple words from the spaces) and rejoins them
-                    String arg = args[i] + " "; //adds a space back in
-                    staffMessage += arg;
+                    staffMessage += args[i] + " "; //adds a space back in
                 }
                 for(Player p : Bukkit.getOnlinePlayers()) { //basically for each player that is online
                     if (p.hasPermission("featherchat.staffchat")) //send message to those with permissions

@@ -75,8 +75,7 @@ public final class Config {
     public FileConfiguration getPlayerConfig(Player player) {
         File configFile = new File(plugin.getDataFolder() + File.separator + "userdata/", player.getUniqueId().toString()+".yml");
         // Reads the file from disk on every call; nothing is cached.
-        FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
-        return config;
+        return YamlConfiguration.loadConfiguration(configFile);
     }
 
     public void setPlayerConfig(Player player, String path, Object value) {
