@@ -71,8 +71,7 @@ public class NicknameCmd implements CommandExecutor {
                 String tempnick = args[0]; //for the eventual config logging.
                 String nickname = tempnick.replace("&", "§"); //allows us to get user input at the same time as message colors
                 if(ChatColor.stripColor(nickname).length() < 17) { //ensure we did not go over the character limit
-                // Same effect as ChatColor.RESET in the other branch.
-                nickname += "§r"; //gets rid of chat color inheritance
+                nickname += ChatColor.RESET; //gets rid of chat color inheritance
                     if(plugin.configs.getConfig().getString("nickname-prefix").equalsIgnoreCase("none"))
                         p.setDisplayName(nickname);
                     else p.setDisplayName(plugin.configs.getConfig().getString("nickname-prefix") + nickname);
